@@ -19,13 +19,13 @@ public class BenkkStudio {
      * storage root below that.
      */
     public static String getDirPath(Context mContext) {
-        String datetime;
+        String dirPath;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            datetime = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + mContext.getString(R.string.app_name);
+            dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + mContext.getString(R.string.app_name);
         } else {
-            datetime = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.app_name);
+            dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.app_name);
         }
-        return datetime;
+        return dirPath;
     }
 
     /**
